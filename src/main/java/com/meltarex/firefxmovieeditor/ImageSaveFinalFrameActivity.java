@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.io;
+import android.support.v7.app.AppCompatActivity;
 import com.xz;
 import com.ya;
 
@@ -31,7 +31,7 @@ import java.io.IOException;
  * Final screen for one image file whose path arrives in the "_url" extra. It can index the file in
  * the media store, share it, or set it as the wallpaper.
  */
-public class ImageSaveFinalFrameActivity extends io implements View.OnClickListener {
+public class ImageSaveFinalFrameActivity extends AppCompatActivity implements View.OnClickListener {
     private LinearLayout saveLayout;
     private LinearLayout shareLayout;
     private LinearLayout setLayout;
@@ -160,7 +160,7 @@ public class ImageSaveFinalFrameActivity extends io implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.final_save);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The launching intent must carry "_url". If it is missing, the replace on the next line
         // throws.
         this.filePath = getIntent().getStringExtra("_url");

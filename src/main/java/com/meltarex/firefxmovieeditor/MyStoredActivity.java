@@ -22,7 +22,7 @@ import com.Constants;
 import com.FullScreenPagerAdapter;
 import com.GridAdapter;
 import com.PagerTransformer;
-import com.io;
+import android.support.v7.app.AppCompatActivity;
 import com.xx;
 import com.xz;
 import com.ya;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Grid of the files in the app's folder on external storage; a tap opens them in a full screen
  * pager.
  */
-public class MyStoredActivity extends io {
+public class MyStoredActivity extends AppCompatActivity {
 
     /**
      * This list is static and shared with the grid and pager adapters, so it outlives the
@@ -71,7 +71,7 @@ public class MyStoredActivity extends io {
         ViewPager viewPager = (ViewPager) dialog.findViewById(R.id.pager);
         this.pagerAdapter = new FullScreenPagerAdapter(this, savedPaths);
         viewPager.setAdapter(this.pagerAdapter);
-        viewPager.a(true, new PagerTransformer());
+        viewPager.setPageTransformer(true, new PagerTransformer());
         // This runs after setAdapter, so the position indexes the list just attached.
         viewPager.setCurrentItem(position);
         dialog.show();
@@ -89,7 +89,7 @@ public class MyStoredActivity extends io {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         emptyText = (TextView) this.findViewById(R.id.txtEmpty);
 

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.StickerAdapter;
-import com.io;
+import android.support.v7.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Grid of built-in sticker drawables. A tap returns the chosen resource id to the caller and
  * closes the screen.
  */
-public class StickerListFrameActivity extends io implements AdapterView.OnItemClickListener {
+public class StickerListFrameActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
 
     /**
      * List index equals grid position. onItemClick reads this list by position, so the adapter
@@ -239,7 +239,7 @@ public class StickerListFrameActivity extends io implements AdapterView.OnItemCl
         super.onCreate(savedInstanceState);
         // The layout must be set before initGridView, which looks up R.id.grid_sticker in it.
         setContentView(R.layout.stickerlist);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initGridView();
     }
 

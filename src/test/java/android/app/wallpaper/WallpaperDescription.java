@@ -1,0 +1,6 @@
+// Test-only: Robolectric 4.18.1's wallpaper shadow names this class, which SDK 35 lacks; without it
+// the first WallpaperManager call fails with NoClassDefFoundError.
+package android.app.wallpaper;
+
+public final class WallpaperDescription {
+}

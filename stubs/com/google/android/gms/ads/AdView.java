@@ -1,0 +1,25 @@
+// Stand-in for the ad service's banner view, so the screens run without it: it shows nothing and
+// loads nothing over the network.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import com.xz;
+import com.ya;
+
+public class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(ya adSize) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    /** Loads the request: there is no ad service, so the banner stays empty. */
+    public void a(xz request) {
+    }
+}
