@@ -59,7 +59,9 @@ public class ImageSaveFinalFrameActivityTest {
 
     @Test
     public void showsTheImageTurnedUpright() throws Exception {
-        Bitmap plain = shown(open("file://" + jpeg(0).getPath()));
+        ImageSaveFinalFrameActivity activity = open("file://" + jpeg(0).getPath());
+        assertTrue(activity.findViewById(R.id.iv_holder).getHeight() > 0);
+        Bitmap plain = shown(activity);
         assertEquals(60, plain.getWidth());
         assertEquals(30, plain.getHeight());
         for (int orientation : new int[] {6, 8}) {
