@@ -97,7 +97,7 @@ public class ImageSaveFinalFrameActivity extends AppCompatActivity implements Vi
             options.inSampleSize = 1;
             options.inScaled = true;
             this.currentBitmap = BitmapFactory.decodeFile(path, options);
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The retry decodes at half width and half height, a quarter of the pixels. For

@@ -11,6 +11,7 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.ConnectivityManager;
@@ -26,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +74,26 @@ public class ImageSaveFinalFrameActivityTest {
             assertEquals(30, turned.getWidth());
             assertEquals(60, turned.getHeight());
         }
+    }
+
+    /** Runs out of memory on a full-size decode, as a very large photo can on a device. */
+    @Implements(BitmapFactory.class)
+    public static class ShadowFullSizeOutOfMemory extends ShadowBitmapFactory {
+        @Implementation
+        protected static Bitmap decodeFile(String path, BitmapFactory.Options options) {
+            if (options.inSampleSize == 1) {
+                throw new OutOfMemoryError();
+            }
+            return ShadowBitmapFactory.decodeFile(path, options);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowFullSizeOutOfMemory.class)
+    public void showsTheImageAtHalfSizeWhenFullSizeRunsOutOfMemory() throws Exception {
+        Bitmap half = shown(open(jpeg(0).getPath()));
+        assertEquals(30, half.getWidth());
+        assertEquals(15, half.getHeight());
     }
 
     @Test
