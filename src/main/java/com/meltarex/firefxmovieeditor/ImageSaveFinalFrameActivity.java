@@ -19,10 +19,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import android.support.v7.app.AppCompatActivity;
-import com.xz;
-import com.ya;
 
 import java.io.File;
 import java.io.IOException;
@@ -170,10 +170,10 @@ public class ImageSaveFinalFrameActivity extends AppCompatActivity implements Vi
         // so it takes no space.
         if (isNetworkAvailable()) {
             AdView adView = new AdView(this);
-            adView.setAdSize(ya.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(getResources().getString(R.string.admob_banner));
             ((RelativeLayout) findViewById(R.id.gBanner)).addView(adView);
-            adView.a(new xz.a().a());
+            adView.loadAd(new AdRequest.Builder().build());
             // This return skips the hiding below, which only the offline branch reaches.
             return;
         }

@@ -17,16 +17,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.Constants;
 import com.FullScreenPagerAdapter;
 import com.GridAdapter;
 import com.PagerTransformer;
 import android.support.v7.app.AppCompatActivity;
-import com.xx;
-import com.xz;
-import com.ya;
-import com.yd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -107,10 +107,10 @@ public class MyStoredActivity extends AppCompatActivity {
         gridView.setAdapter(this.gridAdapter);
         if (isNetworkAvailable()) {
             AdView adView = new AdView(this);
-            adView.setAdSize(ya.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(getResources().getString(R.string.admob_banner));
             ((RelativeLayout) findViewById(R.id.gBanner)).addView(adView);
-            adView.a(new xz.a().a());
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             ((RelativeLayout) findViewById(R.id.gBanner)).setVisibility(View.GONE);
         }
@@ -146,26 +146,26 @@ public class MyStoredActivity extends AppCompatActivity {
         }
         // Like the banner, this block runs only when a network is available.
         if (isNetworkAvailable()) {
-            final yd interstitialAd = new yd(this);
-            interstitialAd.a(getResources().getString(R.string.admob_Interstitial));
-            interstitialAd.a(new xz.a()
-                    .b(xz.a_3)
-                    .b("INSERT_YOUR_HASHED_DEVICE_ID_HERE")
-                    .a());
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            final InterstitialAd interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial));
+            interstitialAd.loadAd(new AdRequest.Builder()
+                    .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                    .addTestDevice("INSERT_YOUR_HASHED_DEVICE_ID_HERE")
+                    .build());
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
-            interstitialAd.a(new xx() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     // The same check-then-call as above runs again whenever this callback fires.
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
 
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                 }
             });
         }

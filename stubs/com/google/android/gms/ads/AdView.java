@@ -5,9 +5,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-import com.xz;
-import com.ya;
-
 public class AdView extends View {
     public AdView(Context context) {
         super(context);
@@ -19,13 +16,13 @@ public class AdView extends View {
         setMeasuredDimension(0, 0);
     }
 
-    public void setAdSize(ya adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
     /** Loads the request: there is no ad service, so the banner stays empty. */
-    public void a(xz request) {
+    public void loadAd(AdRequest request) {
     }
 }

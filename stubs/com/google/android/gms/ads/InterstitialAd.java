@@ -1,31 +1,30 @@
 // Stand-in for the ad service's full-screen (interstitial) ad: with no ad service it never loads,
-// so a() answers false and nothing is ever shown.
-package com;
+// so isLoaded() answers false and nothing is ever shown.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class yd {
-    public yd(Context context) {
+public class InterstitialAd {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
     /** Loads the request: nothing loads here. */
-    public void a(xz request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** Sets the listener: it is never called, as nothing loads. */
-    public void a(xx listener) {
+    public void setAdListener(AdListener listener) {
     }
 
     /** Whether an ad has loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
     }
 }
