@@ -64,8 +64,7 @@ public class ImageSaveFinalFrameActivity extends AppCompatActivity implements Vi
         try {
             wallpaperManager.setBitmap(image);
             wallpaperManager.suggestDesiredDimensions(width, height);
-            // Duration 0 is Snackbar.LENGTH_LONG.
-            Snackbar.make(imageView, "Wallpaper Set", 0).show();
+            Snackbar.make(imageView, "Wallpaper Set", Snackbar.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -109,10 +108,10 @@ public class ImageSaveFinalFrameActivity extends AppCompatActivity implements Vi
         try {
             // EXIF orientation 6 needs a 90 degree turn to display upright, and 8 needs 270. Any
             // other value, or a missing tag (default 1), keeps the bitmap as decoded.
-            int orientation = new ExifInterface(path).getAttributeInt("Orientation", 1);
-            if (orientation == 6) {
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 this.currentBitmap = rotateBitmap(this.currentBitmap, 90);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 this.currentBitmap = rotateBitmap(this.currentBitmap, 270);
             }
         } catch (Exception e2) {
@@ -140,7 +139,7 @@ public class ImageSaveFinalFrameActivity extends AppCompatActivity implements Vi
                 // This only asks the media scanner to index the file already at filePath. Nothing
                 // is written here, and "Image Saved" is shown either way.
                 sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.filePath))));
-                Snackbar.make(this.imageView, "Image Saved", 0).show();
+                Snackbar.make(this.imageView, "Image Saved", Snackbar.LENGTH_LONG).show();
                 break;
             case R.id.tv_set:
                 setAsWallpaper(this.currentBitmap);
@@ -196,8 +195,8 @@ public class ImageSaveFinalFrameActivity extends AppCompatActivity implements Vi
             case R.id.save_final:
                 intent = new Intent();
                 intent.putExtra("ToHome", true);
-                // -1 is RESULT_OK. The caller gets "ToHome" set to true.
-                setResult(-1, intent);
+                // The caller gets "ToHome" set to true.
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             default:

@@ -1,6 +1,7 @@
 package com.meltarex.firefxmovieeditor;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -8,9 +9,11 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -54,10 +57,8 @@ public class MyStoredActivity extends AppCompatActivity {
     public void showFullScreen(int position) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.activity_fullscreen_view);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // Flag 4 is WindowManager.LayoutParams.FLAG_BLUR_BEHIND. ColorDrawable(0) makes the window
-        // background fully transparent.
-        dialog.getWindow().addFlags(4);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
         Window window = dialog.getWindow();
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -65,9 +66,8 @@ public class MyStoredActivity extends AppCompatActivity {
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
         // The dialog is a square with the screen width as its side; height is read but not used.
-        // Gravity 17 is Gravity.CENTER.
         window.setLayout(width, width);
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         ViewPager viewPager = (ViewPager) dialog.findViewById(R.id.pager);
         this.pagerAdapter = new FullScreenPagerAdapter(this, savedPaths);
         viewPager.setAdapter(this.pagerAdapter);

@@ -248,9 +248,9 @@ public class StickerListFrameActivity extends AppCompatActivity implements Adapt
         Intent intent = new Intent();
         // The value stored under "stickerID" is the drawable resource id itself, not the position.
         intent.putExtra("stickerID", this.stickerIds.get(position));
-        // -1 is RESULT_OK. The caller only gets "stickerID" when a sticker is tapped; Home
+        // The caller only gets "stickerID" when a sticker is tapped; Home
         // finishes without setting a result.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
