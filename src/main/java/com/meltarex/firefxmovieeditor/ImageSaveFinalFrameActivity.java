@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,7 +23,6 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import android.support.v7.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,8 +114,8 @@ public class ImageSaveFinalFrameActivity extends AppCompatActivity implements Vi
             } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 this.currentBitmap = rotateBitmap(this.currentBitmap, 270);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         this.imageView.setImageBitmap(this.currentBitmap);
     }

@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -29,7 +30,6 @@ import com.Constants;
 import com.FullScreenPagerAdapter;
 import com.GridAdapter;
 import com.PagerTransformer;
-import android.support.v7.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,9 +63,8 @@ public class MyStoredActivity extends AppCompatActivity {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
-        // The dialog is a square with the screen width as its side; height is read but not used.
+        // The dialog is a square with the screen width as its side.
         window.setLayout(width, width);
         window.setGravity(Gravity.CENTER);
         ViewPager viewPager = (ViewPager) dialog.findViewById(R.id.pager);
@@ -117,7 +116,7 @@ public class MyStoredActivity extends AppCompatActivity {
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 showFullScreen(position);
             }
         });

@@ -2,13 +2,13 @@ package com.meltarex.firefxmovieeditor;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.StickerAdapter;
-import android.support.v7.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
