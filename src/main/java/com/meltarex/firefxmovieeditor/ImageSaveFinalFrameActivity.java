@@ -125,7 +125,7 @@ public class ImageSaveFinalFrameActivity extends AppCompatActivity implements Vi
      * counts as available.
      */
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
             return false;
         }
@@ -138,16 +138,16 @@ public class ImageSaveFinalFrameActivity extends AppCompatActivity implements Vi
             case R.id.tv_save:
                 // This only asks the media scanner to index the file already at filePath. Nothing
                 // is written here, and "Image Saved" is shown either way.
-                sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.filePath))));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(this.filePath))));
                 Snackbar.make(this.imageView, "Image Saved", Snackbar.LENGTH_LONG).show();
                 break;
             case R.id.tv_set:
                 setAsWallpaper(this.currentBitmap);
                 break;
             case R.id.tv_share:
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/jpg");
-                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.filePath)));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(this.filePath)));
                 startActivity(Intent.createChooser(intent, "Share image using.."));
                 break;
             default:
