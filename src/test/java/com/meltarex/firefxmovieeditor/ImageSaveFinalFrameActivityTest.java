@@ -101,7 +101,7 @@ public class ImageSaveFinalFrameActivityTest {
         File file = jpeg(0);
         open(file.getPath()).findViewById(R.id.tv_save).performClick();
         Intent broadcast = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
-        assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", broadcast.getAction());
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, broadcast.getAction());
         assertEquals(Uri.fromFile(file), broadcast.getData());
     }
 
