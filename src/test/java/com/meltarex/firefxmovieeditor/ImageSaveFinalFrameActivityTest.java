@@ -69,7 +69,7 @@ public class ImageSaveFinalFrameActivityTest {
         Bitmap plain = shown(activity);
         assertEquals(60, plain.getWidth());
         assertEquals(30, plain.getHeight());
-        for (int orientation : new int[] {6, 8}) {
+        for (int orientation : new int[] {ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_ROTATE_270}) {
             Bitmap turned = shown(open(jpeg(orientation).getPath()));
             assertEquals(30, turned.getWidth());
             assertEquals(60, turned.getHeight());
@@ -121,7 +121,7 @@ public class ImageSaveFinalFrameActivityTest {
 
     @Test
     public void setMakesTheShownImageTheWallpaper() throws Exception {
-        ImageSaveFinalFrameActivity activity = open(jpeg(6).getPath());
+        ImageSaveFinalFrameActivity activity = open(jpeg(ExifInterface.ORIENTATION_ROTATE_90).getPath());
         activity.findViewById(R.id.tv_set).performClick();
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertTrue(shown(activity).sameAs(wallpaper));
